@@ -90,8 +90,9 @@ class Admin extends Controller {
 
   def buildIndex(id: String) = Action {
     Index.all.get(id).fold(unknownIndex) { index =>
-      Index.all(id) = index.copy(built = true)
-      Ok(Json.toJson(Index.all(id)))
+      val built = index.copy(built = true)
+      Index.all(id) = built
+      Ok(Json.toJson(built))
     }
   }
 
@@ -100,8 +101,9 @@ class Admin extends Controller {
   def deleteAllIndexes() = Action { Ok(Json.obj("deleted" -> Index.all.keys.toList.flatMap(Index.all.remove(_)).size)) }
 
   def reindexFiles() = Action {
-    val rebuilt = Index.all.values.toList.map(index => Index.all(index.id) = index.copy(built = true))
-    Ok(Json.obj("rebuilt" -> rebuilt.size))
+    val indexes = Index.all.values.toList
+    indexes.foreach(index => Index.all(index.id) = index.copy(built = true))
+    Ok(Json.obj("rebuilt" -> indexes.size))
   }
 
   def getAdapters() = choiceList("adapters")
